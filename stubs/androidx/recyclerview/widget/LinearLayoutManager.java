@@ -1,0 +1,10 @@
+// Stand-in for AndroidX.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager {
+
+    public LinearLayoutManager(Context context) {
+    }
+}
