@@ -1,0 +1,8 @@
+package com.app.yacinetv.models;
+
+public class UpdateApp {
+
+    public String status;
+    public String redirect_url;
+
+}
