@@ -72,9 +72,11 @@ public class AppTest {
     }
 
     @Test
-    public void targetCountryTakesTheTargetKey() throws Exception {
+    public void targetCountryTakesTheTargetKeyAndNoSimTheDefault() throws Exception {
         open("us", "", "");
         assertEquals("target-rest-key", Config.REST_API_KEY);
+        open("", "", "");
+        assertEquals("default-rest-key", Config.REST_API_KEY);
     }
 
     @Test
@@ -91,14 +93,14 @@ public class AppTest {
     }
 
     @Test
-    public void unreachableConfigShowsTheToastAndAStatusOtherThanOkStays() throws Exception {
+    public void unreachableConfigOrAStatusOtherThanOkShowsTheToast() throws Exception {
         Config.JSON_URL = "http://localhost:1/config.json";
         assertNull(shadowOf(StartApp.open("fr")).getNextStartedActivity());
         assertEquals("Failed to load App ! Try Again", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         assertNull(open("fr", "\"status\": \"ok\"", "\"status\": \"failed\""));
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals("Failed to load App ! Try Again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

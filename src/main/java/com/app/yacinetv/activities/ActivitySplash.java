@@ -45,14 +45,14 @@ public class ActivitySplash extends AppCompatActivity {
     private Promote promote;
     private UpdateApp updateApp;
     private AdSplashManager adSplashManager;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        // With no SIM the ISO code is empty. Because contains("") is always true, such a device
-        // takes the branch of the first non-empty country list below.
+        // With no SIM the ISO code is empty, and the default branch below is taken.
         countryISO = telephonyManager.getSimCountryIso().toLowerCase();
         sharedPref = new SharedPref(this);
         adsPref = new AdsPref(this);
@@ -95,13 +95,13 @@ public class ActivitySplash extends AppCompatActivity {
 
                     // Matching is a substring test on the whole list text, not per entry. The
                     // redirection list wins when both lists contain the code.
-                    if (!REDIRECTION_COUNTRIES_LOWERCASE.isEmpty() && REDIRECTION_COUNTRIES_LOWERCASE.contains(countryISO)) {
+                    if (!countryISO.isEmpty() && !REDIRECTION_COUNTRIES_LOWERCASE.isEmpty() && REDIRECTION_COUNTRIES_LOWERCASE.contains(countryISO)) {
                         Config.REST_API_KEY = appControllerCallback.REST_API_KEY_REDIRECTION;
                         panelUrl = appControllerCallback.PANEL_URL_REDIRECTION;
                         // Redirection countries get no notifications, and requestAPI then clears
                         // the stored OneSignal key.
                         isHasNotification = false;
-                    } else if (!TARGET_COUNTRIES_LOWERCASE.isEmpty() && TARGET_COUNTRIES_LOWERCASE.contains(countryISO)) {
+                    } else if (!countryISO.isEmpty() && !TARGET_COUNTRIES_LOWERCASE.isEmpty() && TARGET_COUNTRIES_LOWERCASE.contains(countryISO)) {
                         Config.REST_API_KEY = appControllerCallback.REST_API_KEY_TARGET;
                         panelUrl = appControllerCallback.PANEL_URL_TARGET;
                         isHasNotification = true;
@@ -126,8 +126,6 @@ public class ActivitySplash extends AppCompatActivity {
 
     private void requestAPI(boolean isHasNotification) {
 
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
-
         // This depends on JSON_BASE_URL and JSON_FILE set in requestConfig, so it must run after
         // it.
         final Single<CallbackConfig> callbackConfig = RestConfig.createAPI(Config.JSON_BASE_URL).getConfig(Config.JSON_FILE);
@@ -136,8 +134,6 @@ public class ActivitySplash extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((result, throwable) -> {
 
-                    // On an error or a status other than "ok" nothing happens: the throwable is
-                    // ignored and the splash stays.
                     if (result != null && result.status.equals("ok")) {
 
                         updateApp = result.updateApp;
@@ -169,6 +165,8 @@ public class ActivitySplash extends AppCompatActivity {
                         } else {
                             startMainActivity();
                         }
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Failed to load App ! Try Again", Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -219,6 +217,7 @@ public class ActivitySplash extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         Constant.isAppOpen = true;
     }
 }
