@@ -32,10 +32,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public class AdSplashManager {
 
     private Activity activity;
-    private MaxInterstitialAd interstitialAd;
+    private MaxInterstitialAd maxInterstitialAd;
     private InterstitialAd fanInterstitialAd;
 
-    private boolean isMaxAdListener = false;
+    private boolean isMaxAdLoaded = false;
 
     public AdSplashManager() {
     }
@@ -166,14 +166,14 @@ public class AdSplashManager {
     }
 
     private void loadMaxInterstitialAd(Intent activityIntent, String interstitialId) {
-        interstitialAd = new MaxInterstitialAd(interstitialId, activity);
-        interstitialAd.loadAd();
-        interstitialAd.setListener(new MaxAdListener() {
+        maxInterstitialAd = new MaxInterstitialAd(interstitialId, activity);
+        maxInterstitialAd.loadAd();
+        maxInterstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 // Records that the MAX ad has loaded.
-                isMaxAdListener = true;
-                interstitialAd.showAd();
+                isMaxAdLoaded = true;
+                maxInterstitialAd.showAd();
             }
 
             @Override
@@ -200,7 +200,7 @@ public class AdSplashManager {
             }
         });
         // fallback: move on after a fixed delay
-        if (!isMaxAdListener){
+        if (!isMaxAdLoaded){
             // Handler() binds to the calling thread's Looper, so this must run on a thread that
             // has one. 2700 ms is 2.7 seconds after loading starts.
             new Handler().postDelayed(() -> {
