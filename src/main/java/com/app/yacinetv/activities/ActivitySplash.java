@@ -113,8 +113,7 @@ public class ActivitySplash extends AppCompatActivity {
 
                     sharedPref.saveConfig(panelUrl);
 
-                    boolean finalIsHasNotification = isHasNotification;
-                    runOnUiThread(() -> requestAPI(finalIsHasNotification));
+                    runOnUiThread(() -> requestAPI(isHasNotification));
                 } catch (Exception e) {
                     // Any failure here, network or missing fields, only shows a toast, and the
                     // splash stays on screen.
