@@ -151,7 +151,7 @@ public class ActivitySplash extends AppCompatActivity {
                             // first.
                             initNotification(sharedPref.getOnesignalKey());
                         } else {
-                            sharedPref.restOnesignalKey();
+                            sharedPref.resetOnesignalKey();
                         }
 
                         // A "true" update status sends the user to the redirect screen instead of

@@ -45,7 +45,7 @@ public class SharedPref {
         return sharedPreferences.getString("onesignal_app_id", "");
     }
 
-    public void restOnesignalKey() {
+    public void resetOnesignalKey() {
         sharedPreferences.edit().remove("onesignal_app_id").apply();
     }
 
